@@ -260,7 +260,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		switch (Holiday) {
 		case 0: 			
-			setTitle("Пасха в "+Y+" - "+(Y+10)+" годах");
+			setTitle("Пасха в "+Y+" - "+(Y+19)+" годах");
 			break;
 		case 1: 			
 			setTitle("Пасхалия на "+Y+" год");
