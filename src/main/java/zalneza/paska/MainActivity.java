@@ -194,13 +194,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
               // 19 and g % 28, so its values repeat every 532 years.
               int x = Year+1;
               if (!NewStyle) {
-            	  while (SetDay(x) != Item+22) x++;
+            	  while ((x<=MaxYear) && (SetDay(x) != Item+22)) x++;
               } else {
-            	  while ((x<=10999) && (SetDay(x)+AddStyle(x) != Item+22+AddStyle(Year))) x++;
+            	  while ((x<=MaxYear) && (SetDay(x)+AddStyle(x) != Item+22+AddStyle(Year))) x++;
               }
               
-            if (NewStyle && (x>=10999)) Dialog.setMessage("Пасха "+GetData(Year,Item+22+AddStyle(Year))+
-            		" после текущего года невозможна из-за особенностей нового стиля").show();
+            if (x>MaxYear) Dialog.setMessage("Пасха "+GetData(Year,Item+22+AddStyle(Year))+
+            		" после текущего года невозможна"+(NewStyle ? " из-за особенностей нового стиля" : "")).show();
             else {
                 Year = x;
                 SetPaska(Year);
@@ -405,7 +405,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		if (m >= 12) m -= 12;
 		if (l[m] != 28) return l[m];
 		else if (g % 4 == 0)
-				if (!NewStyle) return 29;
+				if ((!NewStyle) || (g <= Reform)) return 29;
 				else {
 					if (g % 400 == 0) return 29;
 					else if (g % 100 != 0) return 29;
