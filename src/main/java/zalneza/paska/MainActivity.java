@@ -345,7 +345,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		FieldList = new String[Last];
 		System.arraycopy(Field, 0, FieldList, 0, Last);
 
-		ListView List = (ListView) findViewById(R.id.listView);
+		ListView List = findViewById(R.id.listView);
 		List.setAdapter(new PaskaAdapter(this,FieldList));	
 	}
 	

@@ -30,7 +30,7 @@ public class PaskaAdapter extends ArrayAdapter<String> {
 			LayoutInflater inflater = context.getLayoutInflater();
 			PaskaView = inflater.inflate(R.layout.paska_layout, parent, false);
 			Paska = new PaskaClass();
-			Paska.textView = (TextView)PaskaView.findViewById(R.id.paskalabel);
+			Paska.textView = PaskaView.findViewById(R.id.paskalabel);
 			PaskaView.setTag(Paska);
 		}else{
 				 Paska = (PaskaClass)PaskaView.getTag();

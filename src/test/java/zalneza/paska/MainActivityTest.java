@@ -59,7 +59,7 @@ public class MainActivityTest {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		assertEquals("Праздники в " + year + " году", activity.getTitle().toString());
 		assertEquals(Integer.toString(year), ((Button) activity.findViewById(R.id.buttonToday)).getText().toString());
-		ListView listView = (ListView) activity.findViewById(R.id.listView);
+		ListView listView = activity.findViewById(R.id.listView);
 		assertEquals(18, list(activity).getCount());
 		int easter = 0;
 		while (!((String) list(activity).getItem(easter)).startsWith("ПАСХА. Светлое Христово Воскресение - ")) easter++;

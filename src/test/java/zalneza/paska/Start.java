@@ -23,7 +23,7 @@ public class Start {
 		Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
 		System.out.println(activity.getTitle());
 		System.out.println("[" + ((Button) activity.findViewById(R.id.buttonToday)).getText() + "]");
-		ListView list = (ListView) activity.findViewById(R.id.listView);
+		ListView list = activity.findViewById(R.id.listView);
 		for (int n = 0; n < list.getAdapter().getCount(); n++)
 			System.out.println(list.getAdapter().getItem(n));
 	}
