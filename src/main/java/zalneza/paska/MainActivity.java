@@ -168,8 +168,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
   			break;
   		
   		case R.id.menu_setting:
-      	Intent intent = new Intent(this, Settings.class);
-      	startActivity(intent);
+      	startActivity(new Intent(this, Settings.class));
   			break;
   			
   		case R.id.menu_search:
@@ -256,7 +255,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		// 18. AddField does not check the bound.
 		Field = new String[20];
 		Last = 0;
-		String Str;
 
 		switch (Holiday) {
 		case 0: 			
@@ -309,13 +307,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			// Annunciation is placed so the list stays in date order. It goes before Palm Sunday
 			// (P-7) when PO > 31, and at PO = 32 the two fall on the same day.
 			if (PO > 31)
-				{Str = GetBlag(PO,Y); AddField(Blag,Str);}
+				AddField(Blag,GetBlag(PO,Y));
 			AddField("Вход Господень в Иерусалим",GetData(Y,P-7));
 			if ((PO >= 26) && (PO <= 31))
-				{Str = GetBlag(PO,Y); AddField(Blag,Str);}
+				AddField(Blag,GetBlag(PO,Y));
 			AddField("ПАСХА. Светлое Христово Воскресение",GetData(Y,P));
 			if (PO < 26)
-				{Str = GetBlag(PO,Y); AddField(Blag,Str);}
+				AddField(Blag,GetBlag(PO,Y));
 			AddField("Вознесение Господне",GetData(Y,P+39));
 			AddField("Пятидесятница. Сошествие Святого Духа",GetData(Y,P+49));
 			if (Holiday > 2)
