@@ -416,15 +416,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	private String GetData(int g, int n) {
 		int m;
 		
-		m = 2;
+		m = Mar;
 		// Example: n = 45 is more than March's 31 days, so the result is 14 April.
 		if (n > 0)
 			while (n > LastDay(g, m)) {n=n-LastDay(g, m);m++;}
 		else {
 			// Counts back into February of year g and then January, and never earlier. n = 0 gives
 			// the last day of February.
-			m = 1; n += LastDay(g, m);
-			if (n < 1) {m = 0;n += 31;}
+			m = Feb; n += LastDay(g, m);
+			if (n < 1) {m = Jan;n += 31;}
 		}
 		
 		return n+" "+MonName[m];
@@ -435,7 +435,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		int m;
 		
 		if (NewStyle)
-			if ((M > 1) || (Y <= Reform+1)) D += AddStyle(Y);
+			if ((M > Feb) || (Y <= Reform+1)) D += AddStyle(Y);
 			else D += AddStyle(Y-1);
 		m = M;
 		while (D > LastDay(Y, m)) {D = D - LastDay(Y, m); m++;}
