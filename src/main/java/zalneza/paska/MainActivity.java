@@ -186,8 +186,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
       	
       	Search.setItems(Dat, new DialogInterface.OnClickListener() {          		        	
           @Override
-          public void onClick(DialogInterface AboutDialog, int Item) {
-        	  	AboutDialog.dismiss();
+          public void onClick(DialogInterface SearchDialog, int Item) {
+        	  	SearchDialog.dismiss();
         	  	
               // The search starts with the year after the current one. SetDay depends only on g %
               // 19 and g % 28, so its values repeat every 532 years.
